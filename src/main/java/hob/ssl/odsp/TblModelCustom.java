@@ -1,0 +1,34 @@
+package hob.ssl.odsp;
+
+import java.util.Vector;
+
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Read-only table model whose column classes are taken from the first row.
+ *
+ */
+public class TblModelCustom extends DefaultTableModel
+{
+	public TblModelCustom (Object[][] rowData, Object[] columnNames)
+	{
+		super(rowData, columnNames);
+	}
+	
+	/** using '((Vector) dataVector.elementAt(0)).elementAt(column).getClass()'
+	 * will give us the class of the value in the first row
+	 */
+	public Class getColumnClass(int column)
+	{
+		// The first row decides the class of every column. An empty model makes elementAt(0) throw
+		// ArrayIndexOutOfBoundsException, and a null in row 0 throws NullPointerException.
+		return ((Vector) dataVector.elementAt(0)).elementAt(column).getClass();
+	}
+	
+	public boolean isCellEditable(int row, int column)
+	{
+		// No cell is ever editable.
+		return false;
+	}
+
+}
