@@ -233,7 +233,9 @@ public class VerveProps
 				propfilenameparts = new String[1];
 				propfilenameparts[0] = null;
 
-				curresult = getConfFileName(propfilenameparts, false, "props");
+				// bActCreate is true here, so that a missing top directory is created and the
+				// defaults can be written when neither file exists.
+				curresult = getConfFileName(propfilenameparts, true, "props");
 				if (curresult < 0)
 				{
 					System.out.println("VerveProps.m_getconfigurationdata: "
@@ -1070,7 +1072,8 @@ public class VerveProps
 
 	/**
 	 * Builds the complete XML document from the fields and writes it, creating directories as
-	 * needed. Returns 0, -79 when the document is larger than 4 MiB, or a getConfFileName code.
+	 * needed. Returns 0, -79 when the document is larger than 4 MiB, or a getConfFileName or
+	 * BackingSecu.writeDataToFile code.
 	 */
 	private int saveXmlConfData()
 	{
@@ -1254,7 +1257,7 @@ public class VerveProps
 
 				if (result == 0)
 				{
-					BackingSecu.writeDataToFile(xmlfilenameparts[0], outdata, outdata.length);
+					result = BackingSecu.writeDataToFile(xmlfilenameparts[0], outdata, outdata.length);
 				}
 				else
 				{
