@@ -1824,7 +1824,8 @@ public final class TimeFmtConv
                 }
                 else if ( offStr.length() == 5 )	// 0:	+0230
                 {
-                    offset = Integer.parseInt( offStr );
+                    // As for "+09:30", only the hours are parsed: "+0230" gives 2.
+                    offset = Integer.parseInt( offStr.substring( 0, 3 ) );
                 }
                 else if ( ( offStr.length() == 6 ) && ( offStr.substring( 3, 4 ).equals( ":" ) ) )// 3:	+09:30
                 {
