@@ -65,6 +65,15 @@ class SecuFrame extends BackingSecu
 		lastErrMsg = szErrorMsg;
 	}
 
+	/**
+	 * A program started without a start path: prints the start path SwitchTo finds.
+	 */
+	public static void main (String[] args) throws Exception
+	{
+		System.out.println (new SwitchTo (new SecuFrame (3), null).getCurrentStartPath ());
+		System.exit (0);
+	}
+
 	static Path write (Path file, String text) throws Exception
 	{
 		Files.createDirectories (file.getParent ());
