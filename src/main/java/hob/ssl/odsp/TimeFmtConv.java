@@ -1081,6 +1081,8 @@ public final class TimeFmtConv
 
             // The calendar is non-lenient, so an impossible date such as day 31 of a 30-day month
             // is refused. The refusal surfaces at getTime() and becomes -3.
+            // Cleared first, so that no milliseconds of the current time are left in the result.
+            calendar.clear();
             calendar.setLenient( false );
 
             try
@@ -1233,6 +1235,8 @@ public final class TimeFmtConv
             // The calendar is lenient, so a day past the end of the month rolls into the next
             // month and month 13 into the next year; e.g. day 32 of month 1 gives day 1 of month
             // 2.
+            // Cleared first, so that no milliseconds of the current time are left in the result.
+            calendar.clear();
             calendar.setLenient( true );
             try
             {
@@ -1869,6 +1873,8 @@ public final class TimeFmtConv
             // The calendar is non-lenient, so a field outside its range (day 0, day 31 of a 30-day
             // month, month 13 before the decrement) is refused. Calendar reports this when
             // getTime() computes the time, and the second try maps it to -3.
+            // Cleared first, so that no milliseconds of the current time are left in the result.
+            calendar.clear();
             calendar.setLenient( false );
             try {
                 calendar.set( year, month, day, hour, minu, sec );
