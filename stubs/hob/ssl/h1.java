@@ -4,8 +4,13 @@ import hob.ssl.util.hasn1hli;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
+import java.security.interfaces.DSAPublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
+import java.util.function.Function;
+
+import javax.crypto.interfaces.DHPublicKey;
 
 /**
  * Stand-in for the library's helper routines: time bytes, DER lengths and elements, public keys
@@ -98,59 +103,39 @@ public final class h1
 		return new int[] {o, b[o] & 0xFF, o + 1 + k, o + 1 + k + n[0]};
 	}
 
-	private static PublicKey key (i2 spar, String alg) throws Exception
+	/**
+	 * Decodes the subject public key info in spar with the JDK's key factory for alg into out[0].
+	 *
+	 * @return 0, or -1 when it is no key of that algorithm
+	 */
+	private static <T> int key (i2 spar, String alg, Function<PublicKey, T> wrap, T[] out)
 	{
-		i1 s = spar.p[0];
-		return KeyFactory.getInstance (alg).generatePublic (
-				new X509EncodedKeySpec (Arrays.copyOfRange (s.b, s.o, s.o + s.l)));
+		try
+			{
+			i1 s = spar.p[0];
+			out[0] = wrap.apply (KeyFactory.getInstance (alg).generatePublic (
+					new X509EncodedKeySpec (Arrays.copyOfRange (s.b, s.o, s.o + s.l))));
+			return 0;
+			}
+		catch (Exception e)
+			{
+			return -1;
+			}
 	}
 
-	/**
-	 * Decodes the RSA key of the subject public key info in spar; 0 on success.
-	 */
 	public static int H1M (i2 spar, r3[] out)
 	{
-		try
-			{
-			out[0] = new r3 ((java.security.interfaces.RSAPublicKey) key (spar, "RSA"));
-			return 0;
-			}
-		catch (Exception e)
-			{
-			return -1;
-			}
+		return key (spar, "RSA", k -> new r3 ((RSAPublicKey) k), out);
 	}
 
-	/**
-	 * Decodes the DSA key of the subject public key info in spar; 0 on success.
-	 */
 	public static int H1N (i2 spar, d1[] out)
 	{
-		try
-			{
-			out[0] = new d1 ((java.security.interfaces.DSAPublicKey) key (spar, "DSA"));
-			return 0;
-			}
-		catch (Exception e)
-			{
-			return -1;
-			}
+		return key (spar, "DSA", k -> new d1 ((DSAPublicKey) k), out);
 	}
 
-	/**
-	 * Decodes the DH key of the subject public key info in spar; 0 on success.
-	 */
 	public static int H1O (i2 spar, d2[] out)
 	{
-		try
-			{
-			out[0] = new d2 ((javax.crypto.interfaces.DHPublicKey) key (spar, "DH"));
-			return 0;
-			}
-		catch (Exception e)
-			{
-			return -1;
-			}
+		return key (spar, "DH", k -> new d2 ((DHPublicKey) k), out);
 	}
 
 	/**

@@ -12,6 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import hob.hlc.DefaultBrowser;
 import hob.ssl.semg.HelpHtmlDlg;
 
 /** J3: the help page in the configured browser, the default browser, the internal dialog or through CHM. */
@@ -36,9 +37,12 @@ class HelpTest
 	void stop ()
 	{
 		System.clearProperty ("hob.browser");
-		if (frame.claHelpBro != null)
+		for (Object p : new Object[] { frame.claHelpBro, DefaultBrowser.m_BrowserProcess })
 			{
-			((Process) frame.claHelpBro).destroy ();
+			if (p != null)
+				{
+				((Process) p).destroy ();
+				}
 			}
 	}
 
@@ -109,6 +113,7 @@ class HelpTest
 		assertEquals (-53, frame.lastErrNo);
 		assertEquals (app.resolve ("www/help/en/hlsecure/missing.htm").toString (), frame.lastErrMsg);
 		assertTrue (kept.isAlive ());
+		kept.destroy ();
 
 		frame.claVveProps = null;
 		frame.lastErrNo = 0;
