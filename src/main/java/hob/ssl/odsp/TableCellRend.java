@@ -25,17 +25,17 @@ public class TableCellRend
 	private JPanel pnlCellCont;
 	
 	/** fixed values */
-	private static int nRowMax;
-	private static int nColMax;
-	private static int nThmbAdd;
+	private int nRowMax;
+	private int nColMax;
+	private int nThmbAdd;
 	
 	/** comparison fields for this renderer */
-	private static FontMetrics fomet = null;
+	private FontMetrics fomet = null;
 	/**
-	 * Static, so all instances share one cache. Each [row][column] entry holds {line count,
+	 * Each instance keeps its own cache. Each [row][column] entry holds {line count,
 	 * height}, and a height of -1 marks a cell not measured yet.
 	 */
-	private static int [][][] pppnRowCntCmp = (int[][][]) null;	
+	private int [][][] pppnRowCntCmp = (int[][][]) null;	
 	// first index = row
 	// second index = column
 	// third index {0 = lcount, 1 = lheight}
@@ -66,8 +66,7 @@ public class TableCellRend
 		}
 		else 
 		{
-			// The cache is rebuilt only when the size changes. A new instance with the same size
-			// keeps the counts cached by earlier ones.
+			// The cache is rebuilt only when the size changes.
 			if (nRowMax != pppnRowCntCmp.length || nColMax != pppnRowCntCmp[0].length)
 			{
 				pppnRowCntCmp = new int [nRowMax][nColMax][];

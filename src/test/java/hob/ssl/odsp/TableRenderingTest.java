@@ -53,6 +53,27 @@ class TableRenderingTest
 	}
 
 	@Test
+	void aSecondTableOfTheSameSizeGetsTheRowHeightsOfItsOwnTexts ()
+	{
+		String text = "alpha beta gamma delta epsilon zeta eta theta iota kappa";
+		JTable first = rendered (text, "a");
+		int line = first.getFontMetrics (first.getFont ()).getHeight () + 2;
+		assertTrue (first.getRowHeight (0) >= 3 * line);
+		assertEquals (first.getRowHeight (0), rendered (text, "a").getRowHeight (0));
+	}
+
+	private static JTable rendered (String... texts)
+	{
+		JTable table = new JTable (new TblModelCustom (new Object[][] { texts }, new String[] { "name", "value" }));
+		table.getColumnModel ().getColumn (0).setWidth (150);
+		table.getColumnModel ().getColumn (1).setWidth (120);
+		TableCellRend rend = new TableCellRend (1, 2, table.getFontMetrics (table.getFont ()));
+		for (int i = 0; i < texts.length; i++)
+			rend.getTableCellRendererComponent (table, texts[i], false, false, 0, i);
+		return table;
+	}
+
+	@Test
 	void decoratedHeadersCarryTheirIconInsideATableBorder () throws Exception
 	{
 		JTable table = new JTable (new TblModelCustom (new Object[][] { { "a" } }, new String[] { "name" }));
