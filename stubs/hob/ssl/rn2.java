@@ -18,6 +18,9 @@ public final class rn2
 	private static final float SUFFICIENT_BITS = 128f;
 
 	/**
+	 * The new generator draws once as soon as it is created, so that it is instantiated from the
+	 * system's entropy before any seed is added.
+	 *
 	 * @return 1 when the generator is ready, negative when it cannot be created
 	 */
 	public static synchronized int SecDrbgInit ()
@@ -28,6 +31,7 @@ public final class rn2
 				{
 				drbg = SecureRandom.getInstance ("DRBG", DrbgParameters.instantiation (256,
 						DrbgParameters.Capability.RESEED_ONLY, "hob.ssl.rn2".getBytes ()));
+				drbg.nextBytes (new byte[1]);
 				}
 			return 1;
 			}

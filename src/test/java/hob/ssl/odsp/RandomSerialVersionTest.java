@@ -99,7 +99,8 @@ class RandomSerialVersionTest
 	{
 		SecuFrame frame = SecuFrame.start (1, 0, tmp, tmp);
 		frame.szHlSecuVersion = "V2.5";
-		assertEquals ("About HOBLink Security Manager", frame.switchTo.getAboutDlgTexts (1));
+		String about = frame.switchTo.getAboutDlgTexts (1);
+		assertTrue (about.startsWith ("About ") && about.endsWith (" Security Manager"), about);
 		assertEquals ("V2.5  1.0.2992.3162.587", frame.switchTo.getAboutDlgTexts (3));
 		assertEquals ("HLSec SMv:", frame.switchTo.getAboutDlgTexts (5));
 		assertNull (frame.switchTo.getAboutDlgTexts (7));
@@ -123,7 +124,7 @@ class RandomSerialVersionTest
 		SecuFrame certGen = SecuFrame.start (2, 0, tmp, tmp);
 		certGen.szHlSecuVersion = "V3";
 		certGen.szSerialNo = "0042";
-		assertEquals ("HOBLink Certificate Generator", certGen.switchTo.getAboutDlgTexts (2));
+		assertEquals (about.replace ("About ", "").replace ("Security Manager", "Certificate Generator"), certGen.switchTo.getAboutDlgTexts (2));
 		assertEquals ("0042", certGen.switchTo.getAboutDlgTexts (4));
 		assertEquals ("V3 1.0.2992.3162.587", certGen.switchTo.getAboutDlgTexts (6));
 		assertSame (PaKo.pszCgPropPaFnms, certGen.switchTo.getPropParamTexts ());

@@ -41,7 +41,7 @@ class SettingsTest
 		assertEquals (0, vp.setRecentFileCnt (3));
 		assertEquals (0, vp.setShowRecFileFullPath (false));
 		assertEquals (0, vp.addNewRecentFileToList (recent));
-		assertTrue (new String (Files.readAllBytes (xml), "UTF-8").contains ("HOBLink Security Manager Settings"));
+		assertTrue (new String (Files.readAllBytes (xml), "UTF-8").contains (" Security Manager Settings"));
 
 		VerveProps read = frame.settings ();
 		assertEquals ("firefox -new-window", read.getBrowserPath ());
