@@ -28,9 +28,7 @@ class TableRenderingTest
 	void wrappedCellsSetTheHeightOfTheirRow ()
 	{
 		Object[][] rows = { { "a", "alpha beta gamma delta epsilon zeta eta theta iota kappa" }, { "b", "short" }, { 7, "x" } };
-		JTable table = new JTable (new TblModelCustom (rows, new String[] { "name", "value" }));
-		table.getColumnModel ().getColumn (0).setWidth (150);
-		table.getColumnModel ().getColumn (1).setWidth (120);
+		JTable table = table (rows);
 		FontMetrics fm = table.getFontMetrics (table.getFont ());
 		int line = fm.getHeight () + 2;
 		TableCellRend rend = new TableCellRend (rows.length, 2, fm);
@@ -62,11 +60,19 @@ class TableRenderingTest
 		assertEquals (first.getRowHeight (0), rendered (text, "a").getRowHeight (0));
 	}
 
-	private static JTable rendered (String... texts)
+	/** A name and value table of those rows, its columns 150 and 120 px wide. */
+	private static JTable table (Object[][] rows)
 	{
-		JTable table = new JTable (new TblModelCustom (new Object[][] { texts }, new String[] { "name", "value" }));
+		JTable table = new JTable (new TblModelCustom (rows, new String[] { "name", "value" }));
 		table.getColumnModel ().getColumn (0).setWidth (150);
 		table.getColumnModel ().getColumn (1).setWidth (120);
+		return table;
+	}
+
+	/** A table of one row with those texts, each cell rendered once by a new renderer. */
+	private static JTable rendered (String... texts)
+	{
+		JTable table = table (new Object[][] { texts });
 		TableCellRend rend = new TableCellRend (1, 2, table.getFontMetrics (table.getFont ()));
 		for (int i = 0; i < texts.length; i++)
 			rend.getTableCellRendererComponent (table, texts[i], false, false, 0, i);
