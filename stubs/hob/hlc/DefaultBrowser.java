@@ -5,7 +5,8 @@ import java.io.IOException;
 /**
  * Stand-in for the system's web browser, a host program. The browser command is taken from the
  * system property "hob.browser" or, when that is not set, from the BROWSER environment variable.
- * The command is started with the page as its last argument; msg[0] is set to 1 when it runs.
+ * The command is the browser program, started with the page as its one argument; msg[0] is set to
+ * 1 when it runs.
  */
 public class DefaultBrowser
 {
@@ -24,7 +25,7 @@ public class DefaultBrowser
 			}
 		try
 			{
-			m_BrowserProcess = Runtime.getRuntime ().exec (command.trim () + " " + url);
+			m_BrowserProcess = Runtime.getRuntime ().exec (new String[] { command.trim (), url });
 			msg[0] = 1;
 			}
 		catch (IOException | SecurityException e)

@@ -219,9 +219,10 @@ public abstract class BackingSecu extends JFrame
 		}
 
 		// i is 0 both when no '.' was found and when the only '.' is the first character, so that
-		// character is checked again. ".ini" gives position 0, ending ".ini" and result 4.
+		// character is checked again. ".ini" gives position 0, ending ".ini" and result 4. An
+		// empty name has no character to check and gives 0.
 		if (i == 0) {  //only .something, no filename?
-			c = szFilename.charAt(i);   //If an incorrect char index is given an exception will occur when trying to get the extension
+			c = (szFilename.length() > 0) ? szFilename.charAt(i) : ' ';
 			if (c != '.') { // no extension given
 				// With no ending, the position is the string length ("abc" gives 3) and
 				// szaFilenameEnding is left as the caller set it.

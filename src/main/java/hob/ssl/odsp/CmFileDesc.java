@@ -997,8 +997,9 @@ public static int getASN1CertChkErrSum (int nCheckResult, int[] nCheckRetVals, i
 	int n1CrtLen = 0;
 	if (nCheckRetVals != null)
 		n1CrtLen = nCheckRetVals.length;
-	if (((nCheckFlags & 0x20) != 0) && (nCheckRetVals != null)) {
-		// Ignore the lowest status bit of the first entry
+	if (((nCheckFlags & 0x20) != 0) && (n1CrtLen > 0)) {
+		// Ignore the lowest status bit of the first entry, in a copy, so the caller's array stays
+		nCheckRetVals = nCheckRetVals.clone ();
 		nCheckRetVals[0] &= ~1;
 	}
 	// The first entry with 0x10, 0x20 or 0x30 in bits 0xF0 supplies that nibble. The 0x7000 and

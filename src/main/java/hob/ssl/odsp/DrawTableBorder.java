@@ -88,9 +88,9 @@ public class DrawTableBorder extends AbstractBorder
 		if((iDrawControl & 2) != 0) {
 			g.setColor(colLineColorLeft);
 			for(i = 0; i < iLoopCounter1; i++) {
-				// Left lines start one pixel below the diagonal, leaving each top-left corner
-				// pixel to the top side.
-				g.drawLine(i, i + 1, i, height-i-1);
+				// With a top side, left lines start one pixel below the diagonal, leaving each
+				// top-left corner pixel to the top side.
+				g.drawLine(i, ((iDrawControl & 1) != 0) ? i + 1 : i, i, height-i-1);
 			}
 		}
 

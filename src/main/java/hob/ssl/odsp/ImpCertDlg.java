@@ -424,6 +424,14 @@ public class ImpCertDlg extends JDialog implements ActionListener,
         // raised to 128. Every row below is written at mnItemsIndex directly, so the total number
         // of rows written must stay below this size.
         int mnNrOfItemsInTbl = mnItemsCountIssuer_ + mnItemsCountSubject_ + 50;
+        // The alternative names add their items too: two items per name, shown in one row.
+        int[] p2nAltNameItems = new int[1];
+        if((inputcert.EPF & 0x40) != 0 && inputcert.r != null && h1.m_extract_alter_name(inputcert.r, null, p2nAltNameItems) == 0) {
+            mnNrOfItemsInTbl += p2nAltNameItems[0];
+        }
+        if((inputcert.EPF & 0x20) != 0 && inputcert.s != null && h1.m_extract_alter_name(inputcert.s, null, p2nAltNameItems) == 0) {
+            mnNrOfItemsInTbl += p2nAltNameItems[0];
+        }
         if (mnNrOfItemsInTbl < mnItemsMax_) {
             mnNrOfItemsInTbl = mnItemsMax_;
         }

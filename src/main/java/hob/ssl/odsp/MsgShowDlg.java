@@ -83,12 +83,12 @@ public MsgShowDlg(Frame f, SwitchTo sw, String s, Object[] apobjMsg, boolean bff
     }
     nMsgStrNmb=0;
     for(int i=0; i<pobjMsg.length; i++) {
-        if(pobjMsg[i]instanceof String[]) {
+        if((pobjMsg[i]instanceof String[])&&(((String[])pobjMsg[i])[0]!=null)) {
             nMsgStrNmb++;
         }
     }
-    // Also falls back to the default text when the message holds no String[] entry, so at least
-    // one line is laid out.
+    // Also falls back to the default text when the message holds no String[] entry with a text,
+    // so at least one line is laid out.
     if(nMsgStrNmb<=0) {
         pobjMsg=new Object[2];
         String[][] as=new String[2][];

@@ -21,9 +21,10 @@ import javax.swing.table.TableCellRenderer;
 public class RendDecorator implements TableCellRenderer {
 
 	/**
-	 * May be null; then each call builds its own plain label.
+	 * May be null; then each call fills the one plain label of this decorator.
 	 */
 	private TableCellRenderer realRenderer;
+	private JLabel plainLabel;
 	protected JPanel		  panelTCRD;
 	protected JLabel iconLabel;
 	DrawTableBorder tableBorder1;
@@ -53,7 +54,9 @@ public class RendDecorator implements TableCellRenderer {
 		else {
 			// Fallback renderer: the value is indented by four spaces and a null value shows as
 			// empty text.
-			JLabel jl = new JLabel();
+			if (plainLabel == null)
+				plainLabel = new JLabel();
+			JLabel jl = plainLabel;
 			if (value != null)
 			{
 				StringBuffer sb = new StringBuffer();

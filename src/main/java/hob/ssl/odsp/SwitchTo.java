@@ -1331,13 +1331,12 @@ public final class SwitchTo
 
 				else // use the configured browser to show the help
 					{
-					StringBuffer sbe = new StringBuffer (pszVvePref_Browser);
-					sbe.append (" ");
-					sbe.append (pszHtmlHelp);
 					try
 						{
-						// The process is returned so that the next help call can destroy it.
-						claBrowserRuns = Runtime.getRuntime ().exec (sbe.toString ());
+						// The process is returned so that the next help call can destroy it. The
+						// browser and the page are passed as separate arguments, so blanks in
+						// either path stay in it.
+						claBrowserRuns = Runtime.getRuntime ().exec (new String[] { pszVvePref_Browser, pszHtmlHelp });
 						}
 
 					catch (IOException e)
@@ -5608,7 +5607,7 @@ public final class SwitchTo
 
 			dobjsiz = null;
 
-			pszDiaCmd = new String[3];
+			pszDiaCmd = new String[1];
 			pszDiaCmd[0] = new String ("OK");
 
 			if (bdialog_type != null)
@@ -5794,13 +5793,13 @@ public final class SwitchTo
 
 		case 1020:
 			{
-			String pszLinesText[] = new String[4];
+			String pszLinesText[] = new String[6];
 			pszLinesText[0] = new String ("It was not possible to create a list of");
 			pszLinesText[1] = new String ("the HLSecurity Units for delete selection.");
-			pszLinesText[0] = new String ("The internal time label for the relation");
-			pszLinesText[1] = new String ("of simultaneously generated HLSecurity");
-			pszLinesText[2] = new String ("Units is invalid.");
-			pszLinesText[3] = new String ("Please delete the affected files manually.");
+			pszLinesText[2] = new String ("The internal time label for the relation");
+			pszLinesText[3] = new String ("of simultaneously generated HLSecurity");
+			pszLinesText[4] = new String ("Units is invalid.");
+			pszLinesText[5] = new String ("Please delete the affected files manually.");
 
 			dobjsiz = new int[2][2];
 			dobjsiz[0][0] = 2;

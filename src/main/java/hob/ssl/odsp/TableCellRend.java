@@ -153,7 +153,7 @@ public class TableCellRend
 			while (st.hasMoreTokens())
 			{
 				String sval = st.nextToken();
-				stPrv += sval;
+				stPrv += (stPrv.length() > 0 ? " " : "") + sval;
 				if ((fomet.stringWidth(stPrv) + nThmbAdd) > nMainRowLen)
 				{
 					lcount++;
@@ -167,8 +167,8 @@ public class TableCellRend
 		boolean lcontEq	= false;
 		boolean lheigEq = false;
 		if (pppnRowCntCmp != null) {
-			// Cells outside the cache bounds are not cached, so their row height is set on every
-			// call.
+			// Cells outside the cache bounds are not cached. Their row only grows, and its height
+			// is set only when that changes it, so rendering does not trigger another repaint.
 			if (row >= 0 && row < nRowMax
 			&& column >= 0 && column < nColMax)
 			{
@@ -189,6 +189,11 @@ public class TableCellRend
 				{
 					pppnRowCntCmp[row][column][1] = lheight;
 				};
+			}
+			else
+			{
+				lheight = Math.max(lheight, table.getRowHeight(row));
+				lheigEq = (lheight == table.getRowHeight(row));
 			};
 		}
 		else { lheight = Math.max(lheight, table.getRowHeight(row)); };

@@ -20,8 +20,10 @@ public class TblModelCustom extends DefaultTableModel
 	 */
 	public Class getColumnClass(int column)
 	{
-		// The first row decides the class of every column. An empty model makes elementAt(0) throw
-		// ArrayIndexOutOfBoundsException, and a null in row 0 throws NullPointerException.
+		// The first row decides the class of every column. With no row, or a null in row 0, the
+		// column is of class Object.
+		if ((dataVector.size() == 0) || (((Vector) dataVector.elementAt(0)).elementAt(column) == null))
+			return Object.class;
 		return ((Vector) dataVector.elementAt(0)).elementAt(column).getClass();
 	}
 	

@@ -1565,7 +1565,7 @@ public final class TimeFmtConv
      * like yyyyMMdd, yyyy-MM-dd, yyyyMMddThhmmss or yyyy-MM-dd hh:mm:ss
      * (trailing time elements may be dropped).
      * An optional hour offset (+hh, -hh, +hhmm or +hh:mm) in the range
-     * -12 to 12 is added to the result.
+     * -12 to 12 is subtracted from the local time, which gives UTC.
      * A string consisting of zeros only is converted to 0.<br>
      *
      * @param sInDateTime - the date/time string to be converted
@@ -1885,9 +1885,9 @@ public final class TimeFmtConv
             }
 
             try {
-    	        // The offset is added in whole hours, e.g. an offset of 9 adds 9 * 3600000 =
-    	        // 32400000 ms to the calendar time.
-    	        nuTime = calendar.getTime().getTime() + ( offset * 3600000 );
+    	        // The local time is ahead of UTC by the offset, so it is subtracted in whole hours,
+    	        // e.g. an offset of 9 subtracts 9 * 3600000 = 32400000 ms from the calendar time.
+    	        nuTime = calendar.getTime().getTime() - ( offset * 3600000 );
             }
             catch ( Exception e )
             {
@@ -1898,11 +1898,12 @@ public final class TimeFmtConv
             int tmpmonth = calendar.get( java.util.Calendar.MONTH ) +1;
             int tmpday = calendar.get( java.util.Calendar.DAY_OF_MONTH );
         }
-        catch ( TimeInputExcp ex )
+        catch ( TimeInputExcp | NumberFormatException ex )
         {
-            // The exception's code is also the return value: -1 to -8 as in getUtcTimeFromString,
-            // -20 for an unknown layout, -22 for an offset out of range, -23 for too many hyphens.
-            long errVal = ( long )ex.nErrVal;
+            // The exception's code is also the return value: -1 to -8 as in getUtcTimeFromString
+            // (-1 also for a field that is not a number), -20 for an unknown layout, -22 for an
+            // offset out of range, -23 for too many hyphens.
+            long errVal = ( ex instanceof TimeInputExcp ) ? ( long )( ( TimeInputExcp )ex ).nErrVal : -1;
             nuTime = errVal;
             // display input field error of date/time input
 
@@ -2441,12 +2442,12 @@ public final class TimeFmtConv
 
         case 18: {
             sErrorHead = new String ( "Time conversion error" );
-            String[] pErrLines0 = new String[3];
-            pErrLines0[0] = "A problem occurred while ";
-            pErrLines0[1] = "converting the time input. ";
-            pErrLines0[2] = "An unspecific error occurred !";
+            pErrLines = new String[3];
+            pErrLines[0] = "A problem occurred while ";
+            pErrLines[1] = "converting the time input. ";
+            pErrLines[2] = "An unspecific error occurred !";
         }
-        // falls through
+        break;
 
         case 20:
             pErrLines = new String[2];

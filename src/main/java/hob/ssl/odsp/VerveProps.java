@@ -273,6 +273,8 @@ public class VerveProps
 						// Read and parse the properties configuration data file.
 
 						curresult = loadPropertiesData(propfilename);
+						// kept, so that only a properties file that was read is deleted below
+						int loadresult = curresult;
 
 						if (curresult < 0)
 						{
@@ -283,7 +285,8 @@ public class VerveProps
 										+ propfilename + "\" cannot be read.");
 
 							// Even if the properties could not be loaded, the defaults are still
-							// written to XML below, stamped with the current time.
+							// written to XML below, stamped with the current time. The properties
+							// file is then kept.
 							if (this.writeDate != null)
 							{
 								this.readDate = new String (this.writeDate);
@@ -325,7 +328,7 @@ public class VerveProps
 										+ "Configuration data file \"" + xmlfilename
 										+ "\" cannot be written.");
 						}
-						else
+						else if (loadresult == 0)
 						{
 							// Destroy the properties file, if it is possible.
 
@@ -909,9 +912,10 @@ public class VerveProps
 		{
 			props.load(fin);
 		}
-		catch (java.io.IOException e)
+		catch (java.io.IOException | IllegalArgumentException e)
 		{
-			// An IOException while loading is reported as -10 after the stream is closed.
+			// An IOException or a malformed unicode escape while loading is reported as -10 after
+			// the stream is closed.
 			props = null;
 		}
 
@@ -1072,8 +1076,8 @@ public class VerveProps
 
 	/**
 	 * Builds the complete XML document from the fields and writes it, creating directories as
-	 * needed. Returns 0, -79 when the document is larger than 4 MiB, or a getConfFileName or
-	 * BackingSecu.writeDataToFile code.
+	 * needed. Returns 0, -79 when the document is larger than 4 MiB, -100 on an exception, or a
+	 * getConfFileName or BackingSecu.writeDataToFile code.
 	 */
 	private int saveXmlConfData()
 	{
@@ -1273,8 +1277,9 @@ public class VerveProps
 			System.out.println("VerveProps.m_savexmlconfdata: "
 				+ "Exception when saving configuration data: \""
 				+ t.toString() + "\".");
+			result = -100;
 
-			if ((xmlfilenameparts != null) && (xmlfilenameparts[0].length() > 0))
+			if ((xmlfilenameparts != null) && (xmlfilenameparts[0] != null) && (xmlfilenameparts[0].length() > 0))
 			{
 				System.out.println("VerveProps.m_savexmlconfdata: "
 					+ "Configuration data destination file = \""
@@ -1489,7 +1494,7 @@ public class VerveProps
 			cnti--;
 		}
 
-		if (cnti <= 0)
+		if (cnti < 0)
 		{
 			return recidx;
 		}

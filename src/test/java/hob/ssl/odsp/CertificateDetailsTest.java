@@ -110,6 +110,14 @@ class CertificateDetailsTest
 	}
 
 	@Test
+	void eachOfManyAlternativeNamesGetsItsRow () throws Exception
+	{
+		List<String> rows = rows (frame, "many.der", 1, certificate ("many.der"));
+		assertEquals ("      DNSName|n1.x", rows.get (rows.indexOf ("   Subject Alternative Name:|null") + 1));
+		assertTrue (rows.contains ("      DNSName|n120.x"));
+	}
+
+	@Test
 	void dsaCertificateWithoutExtensions () throws Exception
 	{
 		String name = "   Country Name|US,   Organization Name|DSA Org,   Common Name|Test DSA Cert,";

@@ -131,7 +131,8 @@ class CmFileDescTest
 		assertEquals (1, CmFileDesc.getASN1CertChkErrSum (0x10, new int[] { 2, 1 }, 0xFFFF));
 		int[] vals = { 0x21 };
 		assertEquals (0, CmFileDesc.getASN1CertChkErrSum (0x20, vals, 0xFFFF));
-		assertEquals (0x20, vals[0]);
+		assertEquals (0x21, vals[0]);
+		assertEquals (0, CmFileDesc.getASN1CertChkErrSum (0x20, new int[0], 0xFFFF));
 		assertEquals (0, CmFileDesc.getASN1CertChkErrSum (0x10, new int[] { 1 }, 0xF00));
 		assertEquals (0, CmFileDesc.getASN1CertChkErrSum (0, new int[] { 1 }, 0xFFFF));
 	}

@@ -64,6 +64,8 @@ class FilesTest
 		assertEquals (0, BackingSecu.getFilenameEnding ("abc", ending, pos));
 		assertEquals ("kept", ending[0]);
 		assertEquals (3, pos[0]);
+		assertEquals (0, BackingSecu.getFilenameEnding ("", ending, pos));
+		assertEquals (0, pos[0]);
 	}
 
 	@Test

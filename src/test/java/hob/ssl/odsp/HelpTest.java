@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterEach;
@@ -18,8 +17,6 @@ import hob.ssl.semg.HelpHtmlDlg;
 /** J3: the help page in the configured browser, the default browser, the internal dialog or through CHM. */
 class HelpTest
 {
-	static final String SCRIPT = Paths.get ("src/test/resources/browser.sh").toAbsolutePath ().toString ();
-
 	@TempDir Path tmp;
 	Path app, page;
 	SecuFrame frame;
@@ -27,7 +24,7 @@ class HelpTest
 	@BeforeEach
 	void start () throws Exception
 	{
-		app = tmp.resolve ("app");
+		app = tmp.resolve ("start dir");
 		page = SecuFrame.write (app.resolve ("www/help/en/hlsecure/index.htm"), "<html><body>Help</body></html>");
 		frame = SecuFrame.start (1, 0, app, tmp.resolve ("home"));
 		frame.settings ();
@@ -46,14 +43,17 @@ class HelpTest
 			}
 	}
 
-	String browser (String log)
+	/** A browser program, in a folder with a blank, that writes the page it is given into the file log. */
+	String browser (String log) throws Exception
 	{
-		return "sh " + SCRIPT + " " + tmp.resolve (log);
+		Path script = SecuFrame.write (tmp.resolve ("web browser/" + log), "#!/bin/sh\necho \"$1\" > '" + tmp.resolve (log) + ".log'\nexec sleep 30\n");
+		script.toFile ().setExecutable (true);
+		return script.toString ();
 	}
 
 	String shown (String log) throws Exception
 	{
-		Path file = tmp.resolve (log);
+		Path file = tmp.resolve (log + ".log");
 		SecuFrame.waitFor (() -> Files.exists (file) && file.toFile ().length () > 0);
 		return new String (Files.readAllBytes (file), "UTF-8").trim ();
 	}

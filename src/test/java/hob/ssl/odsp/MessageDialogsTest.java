@@ -112,5 +112,12 @@ class MessageDialogsTest
 			close.dispatchEvent (new WindowEvent (close, WindowEvent.WINDOW_CLOSING));
 		});
 		assertEquals (0, choice[0]);
+
+		MsgShowDlg noText = new MsgShowDlg (frame, frame.switchTo, "t", new Object[] { new String[1] }, false, null, -1, choice);
+		SecuFrame.drive (noText, () -> {
+			assertEquals ("Undefined error: SNAFU.", noText.plblTxtArray[1].getText ());
+			noText.pbtnBtnArray[0].doClick ();
+		});
+		assertEquals (1, choice[0]);
 	}
 }

@@ -85,6 +85,16 @@ class SettingsTest
 	}
 
 	@Test
+	void unreadablePropertiesAreKeptBesideTheDefaults () throws Exception
+	{
+		SecuFrame.write (props, "BrowserPath=C:\\users\\me\\browser.exe\n");
+		VerveProps vp = frame.settings ();
+		assertTrue (Files.exists (xml));
+		assertTrue (Files.exists (props));
+		assertNull (vp.getBrowserPath ());
+	}
+
+	@Test
 	void recentFilesMoveToTheTopWithinTheCount () throws Exception
 	{
 		VerveProps vp = frame.settings ();

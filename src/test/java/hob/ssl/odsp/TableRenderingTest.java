@@ -48,6 +48,40 @@ class TableRenderingTest
 		assertFalse (table.isCellEditable (0, 1));
 		assertEquals (String.class, table.getModel ().getColumnClass (1));
 		assertEquals (Integer.class, new TblModelCustom (new Object[][] { { 7 } }, new String[] { "n" }).getColumnClass (0));
+		assertEquals (Object.class, new TblModelCustom (new Object[][] { { null } }, new String[] { "n" }).getColumnClass (0));
+		assertEquals (Object.class, new TblModelCustom (new Object[0][], new String[] { "n" }).getColumnClass (0));
+	}
+
+	@Test
+	void theBlankBetweenTwoWordsCountsForTheWrap ()
+	{
+		JTable table = table (new Object[][] { { "a", "b" } });
+		FontMetrics fm = table.getFontMetrics (table.getFont ());
+		String text = "ii";
+		while (fm.stringWidth (text + "i") + 2 * fm.charWidth ('M') <= 120)
+			text += "i";
+		TableCellRend rend = new TableCellRend (1, 2, fm);
+		int half = text.length () / 2;
+		rend.getTableCellRendererComponent (table, text.substring (0, half) + " " + text.substring (half), false, false, 0, 1);
+		assertEquals (2 * (fm.getHeight () + 2), table.getRowHeight (0), "the two words fit in one line only without the blank");
+	}
+
+	@Test
+	void aRowOutsideTheCacheIsSetOnlyWhenItsHeightChanges ()
+	{
+		int[] sets = { 0 };
+		JTable table = new JTable (new TblModelCustom (new Object[][] { { "a" }, { "b" } }, new String[] { "name" })) {
+			public void setRowHeight (int row, int height)
+			{
+				sets[0]++;
+				super.setRowHeight (row, height);
+			}
+		};
+		TableCellRend rend = new TableCellRend (1, 1, table.getFontMetrics (table.getFont ()));
+		rend.getTableCellRendererComponent (table, "b", false, false, 1, 0);
+		int after = sets[0];
+		rend.getTableCellRendererComponent (table, "b", false, false, 1, 0);
+		assertEquals (after, sets[0], "no new height, so no new layout and repaint");
 	}
 
 	@Test
@@ -91,6 +125,7 @@ class TableRenderingTest
 		assertSame (icon, ((JLabel) layout.getLayoutComponent (BorderLayout.WEST)).getIcon ());
 		assertTrue (panel.getBorder () instanceof DrawTableBorder);
 		assertSame (panel, plain.getTableCellRendererComponent (table, null, false, false, -1, 0));
+		assertEquals ("", ((JLabel) layout.getLayoutComponent (BorderLayout.CENTER)).getText (), "the last value is shown");
 
 		RendDecorator wrapped = new RendDecorator (table.getTableHeader ().getDefaultRenderer (), null);
 		panel = (JPanel) wrapped.getTableCellRendererComponent (table, "title", false, false, -1, 0);

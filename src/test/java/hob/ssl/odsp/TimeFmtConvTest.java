@@ -139,16 +139,18 @@ class TimeFmtConvTest
 			{
 			assertEquals (times[i], TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, layouts[i], iso, false, null), layouts[i]);
 			}
-		assertEquals (T + 2 * 3600000L, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "2026-07-04T13:05:09+02", iso, false, null));
-		assertEquals (T + 2 * 3600000L, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "20260704T130509+0230", iso, false, null));
-		assertEquals (T - 9 * 3600000L, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "2026-07-04T13:05:09-09:30", iso, false, null));
-		assertEquals (T - 11 * 3600000L, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "20260704T130509-11", iso, false, null));
+		assertEquals (T - 2 * 3600000L, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "2026-07-04T13:05:09+02", iso, false, null));
+		assertEquals (T - 2 * 3600000L, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "20260704T130509+0230", iso, false, null));
+		assertEquals (T + 9 * 3600000L, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "2026-07-04T13:05:09-09:30", iso, false, null));
+		assertEquals (T + 11 * 3600000L, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "20260704T130509-11", iso, false, null));
 		assertEquals (0L, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "00000000", iso, false, null));
 
 		String[][] msg = new String[1][];
 		assertEquals (-22, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "2026-07-04+13", iso, false, msg));
 		assertEquals ("Offset of Local Time was out of range ", msg[0][1]);
 		assertEquals (-20, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "2026/07/04", iso, false, null));
+		assertEquals (-1, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "2026-07-0x", iso, false, msg));
+		assertEquals ("field was not properly specified !", msg[0][3]);
 		assertEquals (-23, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "2026-07-04-01-02", iso, false, null));
 		assertEquals (-3, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, "2026-02-30", iso, false, null));
 		assertEquals (-2, TimeFmtConv.getUtcTimeFromStringISO8601 (null, null, null, iso, false, null));
