@@ -158,7 +158,7 @@ public class VerveProps
 						+ "Exception when trying to read configuration data: \""
 						+ t.toString() + "\".");
 
-			if ((xmlfilenameparts != null) && (xmlfilenameparts[0].length() > 0))
+			if ((xmlfilenameparts != null) && (xmlfilenameparts[0] != null) && (xmlfilenameparts[0].length() > 0))
 			{
 				System.out.println("VerveProps.m_getconfigurationdata: "
 						+ "Configuration data destination file = \""
@@ -254,7 +254,7 @@ public class VerveProps
 							+ "Exception when trying to read properties: \""
 							+ t.toString() + "\".");
 
-				if ((propfilenameparts != null) && (propfilenameparts[0].length() > 0))
+				if ((propfilenameparts != null) && (propfilenameparts[0] != null) && (propfilenameparts[0].length() > 0))
 				{
 					System.out.println("VerveProps.m_getconfigurationdata: "
 							+ "Configuration data destination file = \""
