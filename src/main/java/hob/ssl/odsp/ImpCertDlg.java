@@ -139,7 +139,7 @@ public class ImpCertDlg extends JDialog implements ActionListener,
         String[][][] szCertDatDispl = new String[1][][];
         // These one-element arrays are out-parameters; if nothing is delivered, element 0 stays
         // null and the "not found" row below is used.
-        szCertDatDispl[0] = (String[][])null;
+        szCertDatDispl[0] = null;
         int[][] nValFlDatDispl = new int[1][];
         nValFlDatDispl[0] = null;
 
@@ -893,9 +893,7 @@ public class ImpCertDlg extends JDialog implements ActionListener,
 
         // add modulus length entry
         if(nModulLength > 0) {
-            Integer pzIntBits = new Integer (nModulLength);
-            String strModLen = new String (
-                pzIntBits.toString ().concat (" bits"));
+            String strModLen = Integer.toString (nModulLength).concat (" bits");
             szCertDatDispl_[0][mnItemsIndex] = 
                 PaKo.pszContTypeTexts[30];
             szCertDatDispl_[1][mnItemsIndex] = strModLen;
@@ -1128,8 +1126,7 @@ public class ImpCertDlg extends JDialog implements ActionListener,
                         new String ("undefined");
                 }
                 else {
-                    Integer pzTmpInt = new Integer (inputcert.BCP);
-                    szCertDatDispl_[1][mnItemsIndex] = pzTmpInt.toString ();
+                    szCertDatDispl_[1][mnItemsIndex] = Integer.toString (inputcert.BCP);
                 }
                 nValFlDatDispl_[mnItemsIndex] = 0;
                 mnItemsIndex ++;
@@ -1257,7 +1254,7 @@ public class ImpCertDlg extends JDialog implements ActionListener,
                                             // The first byte of the tag item is the ASN.1
                                             // identifier: the low five bits are the context tag
                                             // number and 0x20 is the constructed flag.
-                                            pnContentIds = ((int)(pstTlv[lauref].b[pstTlv[lauref].o]) & 0xff);
+                                            pnContentIds = pstTlv[lauref].b[pstTlv[lauref].o] & 0xff;
                                             // Only the choices 1, 2, 3, 4, 6, 7 and 8 are shown.
                                             // Any other number, 0 and 5 included, clears
                                             // pnContentIds so the value item is skipped.
@@ -1372,7 +1369,7 @@ public class ImpCertDlg extends JDialog implements ActionListener,
                                                         // stack is full.
                                                         while(nInnerIdx < nDirNameLen && nAllLsIdx < nAllLsItemsLen) {
                                                             int nUcContIdn = 
-                                                                (int)(pstTlv[lauref].b[pstTlv[lauref].o + nInnerIdx]) & 0xff;
+                                                                pstTlv[lauref].b[pstTlv[lauref].o + nInnerIdx] & 0xff;
                                                             nInnerIdx ++;
                                                             // the tag byte is consumed
                                                             p2nAllLs[0] = nAllLs;
@@ -1671,7 +1668,7 @@ public class ImpCertDlg extends JDialog implements ActionListener,
                                             lauref < p2returnsze[0]; lauref ++) {
                                         pnContentIds = 0;
                                         if(lauref < p2stsVal[0].c && pstTlv[lauref].l > 0) {
-                                            pnContentIds = ((int)(pstTlv[lauref].b[pstTlv[lauref].o]) & 0x00ff);
+                                            pnContentIds = pstTlv[lauref].b[pstTlv[lauref].o] & 0x00ff;
                                             if((pnContentIds & 0x1f) == 1) {
                                                 strCid = new String ("      RFC822Name");
                                             }
@@ -1929,43 +1926,43 @@ public class ImpCertDlg extends JDialog implements ActionListener,
                 return -2;
             }
             
-            int[] ADirIdx;
+            int[] nEntityLengths;
             int fAktIndex = 0;
             
             // A zero length changes nothing and returns 0, which the caller reads as keeping its
             // current index.
             if(nParsedLn > 0) {
                 // from top to bottom over the length entries
-                ADirIdx = pnEntityLengths[0];
+                nEntityLengths = pnEntityLengths[0];
                 fAktIndex = pArrPrLn;
                 // The loop starts at the highest even slot below pArrPrLn, so a tag pushed without
                 // its length is skipped. pArrPrLn 4 visits slots 2 and 0; pArrPrLn 5 visits 4, 2
                 // and 0. Slot 0, the total, is decreased as well.
-                for (int m_obj = (pArrPrLn - 1) & ~1; m_obj >= 0; m_obj -= 2) {
-                    ADirIdx[m_obj] -= nParsedLn;
+                for (int nLenIdx = (pArrPrLn - 1) & ~1; nLenIdx >= 0; nLenIdx -= 2) {
+                    nEntityLengths[nLenIdx] -= nParsedLn;
                     // A negative remaining length means the data overrun an enclosing element. The
                     // loop stops at once, and the slots below keep their old values.
-                    if(ADirIdx[m_obj] < 0) {
+                    if(nEntityLengths[nLenIdx] < 0) {
                         fAktIndex = -3;
                         break;
                     }
-                    else if(ADirIdx[m_obj] == 0 && m_obj > 0) {
+                    else if(nEntityLengths[nLenIdx] == 0 && nLenIdx > 0) {
                         // Slot 0 never counts as a closed element, even when the total reaches 0.
                         if(pnUniversalsInDiffStruc != null && 
                                 pnUniversalsInDiffStruc.length > 0 && 
                                 pnUniversalsInDiffStruc[0] != null && 
                                 pnUniversalsInDiffStruc[0].length > 0) {
                             // count closed SEQUENCE and SET
-                            if(ADirIdx[m_obj-1] == 48) {
+                            if(nEntityLengths[nLenIdx-1] == 48) {
                                 pnUniversalsInDiffStruc[0][0] ++;
                             }
                             if(pnUniversalsInDiffStruc[0].length > 1 && 
-                                    ADirIdx[m_obj-1] == 49) {
+                                    nEntityLengths[nLenIdx-1] == 49) {
                                 pnUniversalsInDiffStruc[0][1] ++;
                             }
                         }
                         // the element is complete, remove its tag
-                        ADirIdx[m_obj-1] = 0;
+                        nEntityLengths[nLenIdx-1] = 0;
                         // Each closed element takes two slots off the returned index. Nested
                         // lengths make inner elements reach 0 no later than outer ones, so the
                         // removed pairs are the topmost; pArrPrLn 7 with the pairs at slots 3..4
@@ -2117,9 +2114,9 @@ public class ImpCertDlg extends JDialog implements ActionListener,
 
     /** Action performed due to user action, specialized handler-container,
      * called by actionPerformed, shuts down this dialog
-     * @param pausedEvt  the action event itself 
+     * @param evt  the action event itself 
      */
-    private void JBtnImpOk_actionPerformed (ActionEvent pausedEvt) {
+    private void JBtnImpOk_actionPerformed (ActionEvent evt) {
 
         if(pnUsrDecn != null) {
             // 1 is the only positive decision value.
@@ -2133,9 +2130,9 @@ public class ImpCertDlg extends JDialog implements ActionListener,
     
     /** action performed due to user action, specialized handler-container,
      * called by actionPerformed, shuts down this dialog
-     * @param pausedEvt  the action event itself 
+     * @param evt  the action event itself 
      */
-    private void JBtnImpCnc_actionPerformed (ActionEvent pausedEvt) {
+    private void JBtnImpCnc_actionPerformed (ActionEvent evt) {
 
         if(pnUsrDecn != null) {
             pnUsrDecn[0] = -42;
@@ -2148,14 +2145,14 @@ public class ImpCertDlg extends JDialog implements ActionListener,
 
     /**Key listener, forwards key presses of the dialog components
      */
-    public void keyPressed (KeyEvent pausedEvt) {
+    public void keyPressed (KeyEvent evt) {
 
-        Object zsrc = pausedEvt.getSource ();
+        Object zsrc = evt.getSource ();
         // Only these three components are handled. ENTER on a button decides on the key press
         // itself.
         if(zsrc == JTableCrtDa || zsrc == JBtnImpOk || 
                 zsrc == JBtnImpCnc) {
-            ImpCertDlg_keyPressed (pausedEvt);
+            ImpCertDlg_keyPressed (evt);
         }
 
     } // end public class method keyPressed
@@ -2163,12 +2160,12 @@ public class ImpCertDlg extends JDialog implements ActionListener,
     
     /**Key listener, forwards key releases of the dialog components
      */
-    public void keyReleased (KeyEvent pausedEvt) {
+    public void keyReleased (KeyEvent evt) {
 
         // Any JComponent source is forwarded, so ESC cancels from the table as well as from either
         // button.
-        if(pausedEvt.getSource () instanceof JComponent) {
-            ImpCertDlg_keyReleased (pausedEvt);
+        if(evt.getSource () instanceof JComponent) {
+            ImpCertDlg_keyReleased (evt);
         }
 
     } // end public class method keyReleased
@@ -2176,7 +2173,7 @@ public class ImpCertDlg extends JDialog implements ActionListener,
     
     /**receive single characters
      */
-    public void keyTyped (KeyEvent pausedEvt) {
+    public void keyTyped (KeyEvent evt) {
 
         // record the time of the user action
 		claFSwiTo.m_add_event_time_now (true);
@@ -2186,18 +2183,18 @@ public class ImpCertDlg extends JDialog implements ActionListener,
 
     /**Keyboard action performed due to user action, specialized handler-
      * container, called by keyPressed, ENTER on a button shuts down this dialog
-     *  @param pausedEvt  the key event itself 
+     *  @param evt  the key event itself 
      */
-    private void ImpCertDlg_keyPressed (KeyEvent pausedEvt) {
+    private void ImpCertDlg_keyPressed (KeyEvent evt) {
         
-        Object zsrc = pausedEvt.getSource ();
+        Object zsrc = evt.getSource ();
         // ENTER on the table is ignored here; it moves the focus on release instead.
-        if(pausedEvt.getKeyCode () == KeyEvent.VK_ENTER && (zsrc == JBtnImpOk || 
+        if(evt.getKeyCode () == KeyEvent.VK_ENTER && (zsrc == JBtnImpOk || 
                 zsrc == JBtnImpCnc)) {
 
             ActionEvent zVoidEvent = new ActionEvent (
-                pausedEvt.getSource (), ActionEvent.ACTION_PERFORMED, 
-                    pausedEvt.toString ());
+                evt.getSource (), ActionEvent.ACTION_PERFORMED, 
+                    evt.toString ());
             
             if(zsrc == JBtnImpOk) {
                 JBtnImpOk_actionPerformed (zVoidEvent);
@@ -2208,7 +2205,7 @@ public class ImpCertDlg extends JDialog implements ActionListener,
 
             // The event is consumed so the key press is not processed further once the dialog is
             // hidden.
-            pausedEvt.consume ();
+            evt.consume ();
         }
         
     } // end private class method ImpCertDlg_keyPressed
@@ -2217,19 +2214,19 @@ public class ImpCertDlg extends JDialog implements ActionListener,
     /**Keyboard action performed due to user action, specialized handler-
      * container, called by keyReleased: ESCAPE cancels the dialog, other
      * keys move the focus
-     *  @param pausedEvt  the key event itself 
+     *  @param evt  the key event itself 
      */
-    private void ImpCertDlg_keyReleased (KeyEvent pausedEvt) {
+    private void ImpCertDlg_keyReleased (KeyEvent evt) {
         
-        Object zsrc = pausedEvt.getSource ();
-    	int	kvKeyValue = pausedEvt.getKeyCode ();
+        Object zsrc = evt.getSource ();
+    	int	kvKeyValue = evt.getKeyCode ();
         
         // ESCAPE behaves like the cancel button
         if(kvKeyValue == KeyEvent.VK_ESCAPE) {
             JBtnImpCnc_actionPerformed (
-                new ActionEvent (pausedEvt.getSource (), 
+                new ActionEvent (evt.getSource (), 
                     ActionEvent.ACTION_PERFORMED, 
-                    pausedEvt.toString ()));
+                    evt.toString ()));
         }
         else if(zsrc == JTableCrtDa) {
             // ENTER in the table gives the focus to the OK button
