@@ -35,7 +35,7 @@ public class TableCellRend
 	 * Each instance keeps its own cache. Each [row][column] entry holds {line count,
 	 * height}, and a height of -1 marks a cell not measured yet.
 	 */
-	private int [][][] pppnRowCntCmp = (int[][][]) null;	
+	private int [][][] pppnRowCntCmp = null;	
 	// first index = row
 	// second index = column
 	// third index {0 = lcount, 1 = lheight}
@@ -127,7 +127,7 @@ public class TableCellRend
 
 		int lcount     = 1;
 		int lheight    = 0;
-		int lheightBtm = 0;
+		int lwidth     = 0;
 		// Each text line takes the font height plus 2 px. For example, a font height of 15 gives
 		// 17 px per line.
 		int nFntHeight = fomet.getHeight() + 2;
@@ -136,14 +136,13 @@ public class TableCellRend
 		int nMainRowLen;
 
 		nMainRowLen = table.getColumnModel().getColumn(column).getWidth();
-		lheightBtm = nMainRowLen;
+		lwidth = nMainRowLen;
 		lheight = nFntHeight;
-		// lheightBtm holds the text width here
-		if (fomet != null) lheightBtm = fomet.stringWidth(sValue) + nThmbAdd;
+		if (fomet != null) lwidth = fomet.stringWidth(sValue) + nThmbAdd;
 		
 		// Greedy word wrap. A line is counted each time the running text no longer fits. For
 		// example, 3 lines of 17 px give a height of 51 px.
-		if (lheightBtm > nMainRowLen)
+		if (lwidth > nMainRowLen)
 		{
 
 			// Splits on whitespace. Empty text yields no tokens, so lcount stays 1.

@@ -1,7 +1,5 @@
 package hob.ssl.odsp;
 
-import java.util.Vector;
-
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -15,16 +13,16 @@ public class TblModelCustom extends DefaultTableModel
 		super(rowData, columnNames);
 	}
 	
-	/** using '((Vector) dataVector.elementAt(0)).elementAt(column).getClass()'
+	/** using 'dataVector.elementAt(0).elementAt(column).getClass()'
 	 * will give us the class of the value in the first row
 	 */
 	public Class getColumnClass(int column)
 	{
 		// The first row decides the class of every column. With no row, or a null in row 0, the
 		// column is of class Object.
-		if ((dataVector.size() == 0) || (((Vector) dataVector.elementAt(0)).elementAt(column) == null))
+		if ((dataVector.size() == 0) || (dataVector.elementAt(0).elementAt(column) == null))
 			return Object.class;
-		return ((Vector) dataVector.elementAt(0)).elementAt(column).getClass();
+		return dataVector.elementAt(0).elementAt(column).getClass();
 	}
 	
 	public boolean isCellEditable(int row, int column)
