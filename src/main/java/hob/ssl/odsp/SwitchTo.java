@@ -419,7 +419,7 @@ public final class SwitchTo
 								sbn.append (sbu.toString ()).append (pszIconNam);
 								// A failed load leaves the slot null, and the constructor
 								// continues.
-								pimgIcoPics[i] = getResourceImag (sbn.toString ());
+								pimgIcoPics[i] = getResourceImage (sbn.toString ());
 										// set to Image
 								}
 							i2nd++;
@@ -446,7 +446,7 @@ public final class SwitchTo
 			 * @return  the created image
 			 * @param  pszImgResNam  resource name of the image
 			 */
-			private Image getResourceImag (String pszImgResNam)
+			private Image getResourceImage (String pszImgResNam)
 				{
 				Image img = null;
 				InputStream isr = null;
@@ -1145,8 +1145,7 @@ public final class SwitchTo
 						}
 					}
 
-				Object obj = startBrowserAndShowHelpEx (idpage, objBro);
-				return obj;
+				return startBrowserAndShowHelpEx (idpage, objBro);
 				}
 
 
@@ -1377,7 +1376,7 @@ public final class SwitchTo
 					Object pobj[]
 					)
 				{
-				Process bPart = null;
+				Process claBrowserRuns = null;
 				final int MAX_MSG = 1;
 				int MSG_BUF[] = new int[MAX_MSG];
 				MSG_BUF[0] = -1;
@@ -1402,7 +1401,7 @@ public final class SwitchTo
 						{
 						// The process is read from a static field, i.e. whatever browser
 						// DefaultBrowser started last.
-						bPart = DefaultBrowser.m_BrowserProcess;
+						claBrowserRuns = DefaultBrowser.m_BrowserProcess;
 						}
 					}
 
@@ -1413,11 +1412,11 @@ public final class SwitchTo
 					}
 
 				// MSG_BUF[0] == 1 means that the browser was started
-				if (MSG_BUF[0] == 1 && bPart != null)
+				if (MSG_BUF[0] == 1 && claBrowserRuns != null)
 					{
 					if (pobj != null)
 						{
-						pobj[0] = bPart;
+						pobj[0] = claBrowserRuns;
 						}
 					return true;
 					}
@@ -1934,29 +1933,29 @@ public final class SwitchTo
 
 		else
 			{
-			int nmk = 0;
-			int pmm = 0;
+			int nkeyb = 0;
+			int nmouse = 0;
 
 			if (dsc_vc_keybd_time != null)
 				{
-				nmk = dsc_vc_keybd_time.size ();
+				nkeyb = dsc_vc_keybd_time.size ();
 				}
 			if (dsc_vc_mouse_time != null)
 				{
-				pmm = dsc_vc_mouse_time.size ();
+				nmouse = dsc_vc_mouse_time.size ();
 				}
 			// The counts are capped at 2^26 - 1 = 67108863 so that the byte buffers of 8 bytes per
 			// time, (n << 3) + 8, stay within int range: 67108863 * 8 + 8 = 536870912.
-			if (nmk >>> 26 > 0)
+			if (nkeyb >>> 26 > 0)
 				{
-				nmk = (1<<26)-1;
+				nkeyb = (1<<26)-1;
 				}
-			if (pmm >>> 26 > 0)
+			if (nmouse >>> 26 > 0)
 				{
-				pmm = (1<<26)-1;
+				nmouse = (1<<26)-1;
 				}
 
-			if (nmk + pmm <= 0)
+			if (nkeyb + nmouse <= 0)
 				{
 				System.out.println ("SwitchTo.m_set_new_seed_2_randgen: Passed input data error, vectors inadequate.");
 				ires_exp = -2;
@@ -1965,18 +1964,18 @@ public final class SwitchTo
 			else
 				{
 				// at least 6 event times of a kind are needed
-				if (nmk < 6)
+				if (nkeyb < 6)
 					{
 					// A kind with fewer than 6 times is left out of the test and the hash. Its
 					// vector is not cleared, so those times carry over to the next call.
-					nmk = 0;
+					nkeyb = 0;
 					}
-				if (pmm < 6)
+				if (nmouse < 6)
 					{
-					pmm = 0;
+					nmouse = 0;
 					}
 
-				if (nmk + pmm == 0)
+				if (nkeyb + nmouse == 0)
 					{
 					// With too few times of both kinds, 0 is returned and nothing is seeded or
 					// cleared.
@@ -1985,24 +1984,24 @@ public final class SwitchTo
 
 				else
 					{
-					// Each part is rounded with (n + 7) & ~3. Example nmk 6 and pmm 10: 13 & ~3 =
-					// 12 and 17 & ~3 = 16, so dum has 28 elements. Keyboard times use 0 to 5 and
-					// mouse times 7 to 16.
-					int nlen = (nmk + 7) & ~0x3;
-					nlen += (pmm + 7) & ~0x3;
+					// Each part is rounded with (n + 7) & ~3. Example nkeyb 6 and nmouse 10:
+					// 13 & ~3 = 12 and 17 & ~3 = 16, so pEventTimes has 28 elements. Keyboard
+					// times use 0 to 5 and mouse times 7 to 16.
+					int nlen = (nkeyb + 7) & ~0x3;
+					nlen += (nmouse + 7) & ~0x3;
 
-					long dum[] = new long[nlen];
+					long pEventTimes[] = new long[nlen];
 
-					for (i = 0; i < nmk; ++i)
+					for (i = 0; i < nkeyb; ++i)
 						{
-						dum[i] = ((Long) dsc_vc_keybd_time.elementAt (i)).longValue ();
+						pEventTimes[i] = ((Long) dsc_vc_keybd_time.elementAt (i)).longValue ();
 						}
 
 					// the mouse times start one element behind the keyboard times
-					int nmouseoff = nmk + 1;
-					for (i = 0; i < pmm; ++i)
+					int nmouseoff = nkeyb + 1;
+					for (i = 0; i < nmouse; ++i)
 						{
-						dum[nmouseoff + i] = ((Long) dsc_vc_mouse_time.elementAt (i)).longValue ();
+						pEventTimes[nmouseoff + i] = ((Long) dsc_vc_mouse_time.elementAt (i)).longValue ();
 						}
 
 					float rescapexp[];
@@ -2018,7 +2017,7 @@ public final class SwitchTo
 					// Both ranges are passed in the same array together with their offsets. The
 					// estimate in bits is written to rescapexp[0], which is the caller's entcnt
 					// when one was given.
-					ires_exp = rn2.m_user_entropy_test_estimation (dum, 0, nmk, dum, nmouseoff, pmm, rescapexp);
+					ires_exp = rn2.m_user_entropy_test_estimation (pEventTimes, 0, nkeyb, pEventTimes, nmouseoff, nmouse, rescapexp);
 					// On a negative result nothing is hashed, seeded or cleared.
 					if (ires_exp < 0)
 						{
@@ -2041,25 +2040,25 @@ public final class SwitchTo
 						int nInpLen;
 						byte pMessage[];
 						int ln;
-						if (dum != null && nmk > 0)
+						if (pEventTimes != null && nkeyb > 0)
 							{
 							// hash the keyboard times as little endian bytes
-							nInpLen = (nmk << 3) + 8;
+							nInpLen = (nkeyb << 3) + 8;
 							// The buffer holds 8 bytes per time plus 8 spare. The guard ln <=
-							// nInpLen - 3 never stops the loop, so exactly nmk * 8 bytes are
-							// hashed. Example nmk 6: a 56-byte buffer, of which 48 bytes are
+							// nInpLen - 3 never stops the loop, so exactly nkeyb * 8 bytes are
+							// hashed. Example nkeyb 6: a 56-byte buffer, of which 48 bytes are
 							// hashed.
 							pMessage = new byte[nInpLen];
 							ipMessageLen = nInpLen - 3;
 							ln = 0;
-							for (i = 0; i < nmk && ln <= ipMessageLen; i++)
+							for (i = 0; i < nkeyb && ln <= ipMessageLen; i++)
 								{
-								long ly = dum[i];
+								long ly = pEventTimes[i];
 								for (int ii = 0; ii < 8; ii++)
 									{
 									// Low byte first: a time of 0x0102 gives 02 01 00 00 00 00 00
 									// 00.
-									pMessage[ln] = (byte) ((int) ly & 0xFF);
+									pMessage[ln] = (byte) (ly & 0xFF);
 									ly >>>= 8;
 									ln++;
 									}
@@ -2069,19 +2068,19 @@ public final class SwitchTo
 							s2.SHA256_Update (inrc_randhasharr, pMessage, 0, ln);
 							}
 
-						if (dum != null && pmm > 0)
+						if (pEventTimes != null && nmouse > 0)
 							{
 							// hash the mouse times as little endian bytes
-							nInpLen = (pmm << 3) + 8;
+							nInpLen = (nmouse << 3) + 8;
 							pMessage = new byte[nInpLen];
 							ipMessageLen = nInpLen - 3;
 							ln = 0;
-							for (i = nmouseoff; i < nmouseoff + pmm && ln <= ipMessageLen; i++)
+							for (i = nmouseoff; i < nmouseoff + nmouse && ln <= ipMessageLen; i++)
 								{
-								long ly = dum[i];
+								long ly = pEventTimes[i];
 								for (int ii = 0; ii < 8; ii++)
 									{
-									pMessage[ln] = (byte) ((int) ly & 0xFF);
+									pMessage[ln] = (byte) (ly & 0xFF);
 									ly >>>= 8;
 									ln++;
 									}
@@ -2089,15 +2088,15 @@ public final class SwitchTo
 							s2.SHA256_Update (inrc_randhasharr, pMessage, 0, ln);
 							}
 
-						byte ismali[] = new byte[32];
-						s2.SHA256_Final (inrc_randhasharr, ismali, 0);
+						byte pSeedHash[] = new byte[32];
+						s2.SHA256_Final (inrc_randhasharr, pSeedHash, 0);
 
 						// A positive test result renews the seed; a result of 0 only adds the
 						// digest as extra input. A negative return from either call replaces
 						// ires_exp, so the caller sees the failure.
 						if (ires_exp > 0)
 							{
-							int icall = rn2.CTR_DRBG_RenewSeed256 (ismali);
+							int icall = rn2.CTR_DRBG_RenewSeed256 (pSeedHash);
 							if (icall < 0)
 								{
 								ires_exp = icall; // important information that was not done
@@ -2107,7 +2106,7 @@ public final class SwitchTo
 
 						else // = 0
 							{
-							int icall = rn2.CTR_DRBG_AddSeed256 (ismali);
+							int icall = rn2.CTR_DRBG_AddSeed256 (pSeedHash);
 							if (icall < 0)
 								{
 								ires_exp = icall; // important information that was not done
@@ -2117,11 +2116,11 @@ public final class SwitchTo
 
 						// The digest is overwritten with zeros after use, and the hash state is
 						// reset below, so no seed material from this round stays in these buffers.
-						if (ismali != null)
+						if (pSeedHash != null)
 							{
-							for (i = 0; i < ismali.length; i++)
+							for (i = 0; i < pSeedHash.length; i++)
 								{
-								ismali[i] = 0;
+								pSeedHash[i] = 0;
 								}
 							}
 
@@ -2129,11 +2128,11 @@ public final class SwitchTo
 
 						// Only the kinds that took part are emptied; a kind below 6 times keeps
 						// collecting.
-						if (nmk > 0)
+						if (nkeyb > 0)
 							{
 							dsc_vc_keybd_time.setSize (0);
 							}
-						if (pmm > 0)
+						if (nmouse > 0)
 							{
 							dsc_vc_mouse_time.setSize (0);
 							}
@@ -2199,7 +2198,7 @@ public final class SwitchTo
 		int[] ilen_tm = new int[1];
 		ilen_tm[0] = -1;
 		byte[][] piteil_tm = new byte[1][];
-		piteil_tm[0] = (byte[])null; // first object null
+		piteil_tm[0] = null; // first object null
 		// Any result other than 0 is passed back unchanged, before snr is written.
 		int irh = h1.H2D (tc, piteil_tm, ilen_tm);
 		if (irh != 0)
@@ -6060,8 +6059,6 @@ public final class SwitchTo
 				{
 				dobjsiz = null;
 				}
-
-			nj1 = 0;
 			}
 
 		nj = 0;
@@ -6134,14 +6131,12 @@ public final class SwitchTo
 
 			if (ni < objreturn.length && inext_in >= 0 && inext_in <pszOut.length)
 				{
-				objreturn[ni] = (Object) pszOut[inext_in];
+				objreturn[ni] = pszOut[inext_in];
 				++inext_in;
 				continue;
 				}
 
 			}
-
-		pszOut = null;
 
 		return objreturn;
 		}
@@ -6156,8 +6151,7 @@ public final class SwitchTo
 	 */
 	public Object[] m_convmsg2obj (String sln[], int[][] dobjsiz)
 		{
-		Object obj[] = convertMessageToObj (sln, dobjsiz);
-		return obj;
+		return convertMessageToObj (sln, dobjsiz);
 		}
 
 	}
