@@ -513,7 +513,7 @@ public class VerveProps
 			// The buffer is the file length plus 15, rounded down to a multiple of 8, which always
 			// leaves 8 to 15 spare bytes. Example: 100 bytes gives 115, rounded down to 112.
 			padlen = wholelen + 15;
-			padlen = (int) (padlen & ~(long) 7);
+			padlen = padlen & ~7;
 
 			try
 			{
@@ -780,7 +780,7 @@ public class VerveProps
 								
 								recfbuff.setLength(0);
 								recfbuff.append(this.propParamTexts[8]);
-								recfbuff.append(new Integer(cnti).toString());
+								recfbuff.append(String.valueOf(cnti));
 								
 								foundrecentfile = recfNode.readString(recfbuff.toString(), "");
 								
@@ -1025,7 +1025,7 @@ public class VerveProps
 				{
 					this.recFileList[cnti] = "";
 					recfbuff.append(propParamTexts[8]);
-					recfbuff.append(new Integer(cnti).toString());
+					recfbuff.append(String.valueOf(cnti));
 
 					foundrecentfile = props.getProperty(recfbuff.toString());
 
@@ -1172,7 +1172,7 @@ public class VerveProps
 					{
 						recfbuff.append(this.propParamTexts[8]);
 
-						recfbuff.append(new Integer(cnti).toString());
+						recfbuff.append(String.valueOf(cnti));
 
 						cnti++;
 
@@ -1470,23 +1470,23 @@ public class VerveProps
 			return null;
 		}
 
-		String recidx;
+		String recfile;
 
-		recidx = this.recFileList[fileindex];
+		recfile = this.recFileList[fileindex];
 		
-		if (recidx == null)
+		if (recfile == null)
 		{
 			return null;
 		}
 
 		int cnti;
 
-		cnti = recidx.length();
+		cnti = recfile.length();
 		cnti--;
 
 		while (cnti >= 0)
 		{
-			if (recidx.charAt(cnti) == File.separatorChar)
+			if (recfile.charAt(cnti) == File.separatorChar)
 			{
 				break;
 			}
@@ -1496,17 +1496,17 @@ public class VerveProps
 
 		if (cnti < 0)
 		{
-			return recidx;
+			return recfile;
 		}
 		else
 		{
-			if (cnti + 1 >= recidx.length())
+			if (cnti + 1 >= recfile.length())
 			{
 				return null;
 			}
 			else
 			{
-				return recidx.substring(cnti + 1);
+				return recfile.substring(cnti + 1);
 			}
 		}
 	}
@@ -1523,7 +1523,7 @@ public class VerveProps
 
 	// Deal with saving - no problem when (internal) datas are the same !!!
 	
-	public int setNewBrowserPath(String netbrowser)
+	public int setNewBrowserPath(String newbrowser)
 	{
 		// The comparison is case-sensitive. A null or empty input clears the path, and a save
 		// happens only when the stored value actually changes.
@@ -1535,7 +1535,7 @@ public class VerveProps
 		savit = 0;
 		oldstr = this.browserPath;
 
-		if ((netbrowser != null) && (netbrowser.length() > 0))
+		if ((newbrowser != null) && (newbrowser.length() > 0))
 		{
 			if ((this.browserPath != null) && ((this.browserPath.length() > 0)))
 			{
@@ -1544,10 +1544,10 @@ public class VerveProps
 				// If the string do not differ, nothing will be saved.
 				// Compare case sensitive, because the browser data is case sensitive.
 
-				if (netbrowser.compareTo(this.browserPath) != 0)
+				if (newbrowser.compareTo(this.browserPath) != 0)
 				{
 					savit = 1;
-					this.browserPath = netbrowser;
+					this.browserPath = newbrowser;
 				}
 			}
 			else
@@ -1557,7 +1557,7 @@ public class VerveProps
 				// (i.e. NULL, or ""s)
 
 				savit = 1;
-				this.browserPath = netbrowser;
+				this.browserPath = newbrowser;
 			}
 		}
 		else
@@ -1738,7 +1738,7 @@ public class VerveProps
 		// and count 3, adding c gives [c, a, b], and adding d gives [d, a, b]. Nothing is done
 		// when the count is 0 or the name is empty.
 		int result;
-		boolean bactact;
+		boolean bdoadd;
 		int cnti;
 		int cntj;
 		int cntl;
@@ -1746,7 +1746,7 @@ public class VerveProps
 		String [] newoldrecentfilelist;
 
 		result = 0;
-		bactact = true;
+		bdoadd = true;
 		cnti = 0;
 		cntj = 0;
 		cntl = -1;
@@ -1755,17 +1755,17 @@ public class VerveProps
 
 		if (this.recFileCnt <= 0)
 		{
-			bactact = false;
+			bdoadd = false;
 		}
 
 		// Build the new list in a separate String array (this is best to control).
 
 		if ((newrecentfile == null) || (newrecentfile.length() <= 0))
 		{
-			bactact = false;
+			bdoadd = false;
 		}
 
-		if (bactact == true)
+		if (bdoadd == true)
 		{
 			oldoldrecentfilelist = this.recFileList;
 
@@ -1798,7 +1798,7 @@ public class VerveProps
 					// nothing to change at all.
 					// this will be the default case if you hit save on the last saved file.
 
-					bactact = false;
+					bdoadd = false;
 				}
 				else
 				{
@@ -1837,7 +1837,7 @@ public class VerveProps
 		}
 		// At this moment we have built a new list with the help
 		// of the original info.
-		if (bactact == true)
+		if (bdoadd == true)
 		{
 			this.recFileList = newoldrecentfilelist;
 
@@ -1900,7 +1900,7 @@ public class VerveProps
 	
 	// Deal with saving - no problem when (internal) datas are the same !!!
 	
-	public int setSaveDefLocPath(String netpath)
+	public int setSaveDefLocPath(String newpath)
 	{
 		int result;
 		String oldstr;
@@ -1912,7 +1912,7 @@ public class VerveProps
 
 		// Same rules as setNewBrowserPath: a case-sensitive comparison, empty input clears to "",
 		// and a save happens only on an actual change.
-		if ((netpath != null) && (netpath.length() > 0))
+		if ((newpath != null) && (newpath.length() > 0))
 		{
 			if ((this.saveDefLocPath != null) && ((this.saveDefLocPath.length() > 0)))
 			{
@@ -1921,9 +1921,9 @@ public class VerveProps
 				// If the string do not differ, nothing will be saved.
 				// Compare case sensitive.
 
-				if (netpath.compareTo(this.saveDefLocPath) != 0)
+				if (newpath.compareTo(this.saveDefLocPath) != 0)
 				{
-					this.saveDefLocPath = netpath;
+					this.saveDefLocPath = newpath;
 					savit = 1;
 				}
 			}
@@ -1933,7 +1933,7 @@ public class VerveProps
 				// save action shall be needed, no matter what the old string contained.
 				// (i.e. NULL, or ""s)
 
-				this.saveDefLocPath = netpath;
+				this.saveDefLocPath = newpath;
 				savit = 1;
 			}
 		}
