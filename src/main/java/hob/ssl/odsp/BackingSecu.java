@@ -212,7 +212,7 @@ public abstract class BackingSecu extends JFrame
 		while(i > 0) {   //If an incorrect char index is given an exception will occur when trying to get the extension
 			// search last '.'
 			i--;
-			c = (char)szFilename.charAt(i);
+			c = szFilename.charAt(i);
 			if (c == '.') {   //If an incorrect char index is given an exception will occur when trying to get the extension
 				break;
 			}

@@ -350,14 +350,14 @@ public static String fromStringArrayToJavaString (byte[] pString)
 		return (null);
 	// pString must hold at least 2 + 2 * length bytes. A zero length gives null, matching the
 	// encoder.
-	int nStrL = (int) (pString[0] & 0xFF) << 8;
-	nStrL |= (int) pString[1] & 0xFF;
+	int nStrL = (pString[0] & 0xFF) << 8;
+	nStrL |= pString[1] & 0xFF;
 	if (nStrL <= 0)
 		return (null);
 	szString = new StringBuffer (nStrL + 2);
 	for (int i = 0; i < nStrL; i ++) {
-		int nLetter = (int) (pString[(i << 1) + 2] & 0xFF) << 8;
-		nLetter |= (int) pString[(i << 1) + 3] & 0xFF;
+		int nLetter = (pString[(i << 1) + 2] & 0xFF) << 8;
+		nLetter |= pString[(i << 1) + 3] & 0xFF;
 		szString.append ((char) nLetter);
 	}
 	return (szString.toString ());
@@ -372,15 +372,15 @@ public static String fromHexStringToJavaString (byte[] pString)
 	char[] szSpecMem;
 	if (pString == null)
 		return (null);
-	int nStrL = (int) (pString[0] & 0xFF) << 8;
-	nStrL |= (int) pString[1] & 0xFF;
+	int nStrL = (pString[0] & 0xFF) << 8;
+	nStrL |= pString[1] & 0xFF;
 	if (nStrL <= 0)
 		return (null);
 	// First, decode the fixed length byte string to a temporary char array
 	szSpecMem = new char[nStrL + 2];
 	for (int i = 0; i < nStrL; i ++) {
-		int nLetter = (int) (pString[(i << 1) + 2] & 0xFF) << 8;
-		nLetter |= (int) pString[(i << 1) + 3] & 0xFF;
+		int nLetter = (pString[(i << 1) + 2] & 0xFF) << 8;
+		nLetter |= pString[(i << 1) + 3] & 0xFF;
 		szSpecMem[i] = (char) nLetter;
 	}
 	szString = new StringBuffer (nStrL << 1);
@@ -573,32 +573,32 @@ public static String fromByteArrToHexText (byte[] pInData)
 {
 	String szRet = null;
 	int nBuffSz, nInDataLen;
-	char[] pHexCars;
+	char[] pHexChars;
 	if (pInData == null)
 		return (null);
 	nInDataLen = pInData.length;
 	if (nInDataLen <= 0)
 		return (null);
 	nBuffSz = 2 * nInDataLen + 2;
-	pHexCars = new char[nBuffSz];
+	pHexChars = new char[nBuffSz];
 	for (int i = 0; i < nInDataLen; i ++) {
 		// >>> binds tighter than &, so the masks remove the sign extension of negative bytes.
 		// {0x3A, 0x11, 0x5B} gives "3A:11:5B", and a single byte gives "3A" without a colon.
 		char cHexNdx1 = getHexDigitFromValue (pInData[i] >>> 4 & 0xF);
 		char cHexNdx2 = getHexDigitFromValue (pInData[i] & 0xF);
-		pHexCars[(i << 1)] = cHexNdx1;
-		pHexCars[(i << 1) + 1] = cHexNdx2;
+		pHexChars[(i << 1)] = cHexNdx1;
+		pHexChars[(i << 1) + 1] = cHexNdx2;
 	}
 	StringBuffer szBrokenStr = new StringBuffer (3 * nInDataLen + 1);
 	// Here, the first two (2) characters are not separated:
 	for (int i1 = 0; i1 < 2; i1 ++) {
-		szBrokenStr.append (pHexCars[i1]);
+		szBrokenStr.append (pHexChars[i1]);
 	}
 	// From here on, place colons before each character pair:
 	for (int i1 = 1; i1 < nInDataLen; i1 ++) {
 		szBrokenStr.append (':');
-		szBrokenStr.append (pHexCars[i1 << 1]);
-		szBrokenStr.append (pHexCars[(i1 << 1) + 1]);
+		szBrokenStr.append (pHexChars[i1 << 1]);
+		szBrokenStr.append (pHexChars[(i1 << 1) + 1]);
 	}
 	szRet = szBrokenStr.toString ();
 	return (szRet);
@@ -620,27 +620,27 @@ public static int breakupStringsToFixedLength (String szTextBuffer, int nLineLen
 	int nTBufLen = szTextBuffer.length ();
 	// Rounds up: 10 characters with nLineLength 4 give 3 pieces, "abcd", "efgh" and "ij". An empty
 	// string gives 0 pieces and an empty array.
-	int nSeasnTln = nTBufLen / nLineLength;
-	if ((nSeasnTln) * nLineLength < nTBufLen)
-		nSeasnTln ++;
-	String szFRSTextElements[] = new String[nSeasnTln];
+	int nNoLines = nTBufLen / nLineLength;
+	if ((nNoLines) * nLineLength < nTBufLen)
+		nNoLines ++;
+	String szFRSTextElements[] = new String[nNoLines];
 	String szFRSHelpRow;
 	int i1;
-	for (i1=0; i1 < nSeasnTln; i1 ++)
+	for (i1=0; i1 < nNoLines; i1 ++)
 		szFRSTextElements[i1] = null;
 	try {
 		int nCrPtrTxt = 0;
-		for (i1=0; i1 < nSeasnTln; i1 ++) {
+		for (i1=0; i1 < nNoLines; i1 ++) {
 			szFRSHelpRow = new String (szTextBuffer.substring (nCrPtrTxt, Math.min (nCrPtrTxt+nLineLength, nTBufLen)));
 			szFRSTextElements[i1] = szFRSHelpRow;
 			nCrPtrTxt += nLineLength;
 		}
 	} catch (StringIndexOutOfBoundsException strbndex9) {
 		if (i1 == 0)
-			nSeasnTln = -3;
+			nNoLines = -3;
 	}
 	pszMLTextElem[0] = szFRSTextElements;
-	return (nSeasnTln);
+	return (nNoLines);
 }
 /**
  * Break up a long string parameter to fixed length pieces, breaking the words nicely at their boundaries.
