@@ -607,7 +607,7 @@ public final class TimeFmtConv
             // and shows no dialog.
             if ( bZeroFlag == true )
             {
-                return (long)0;
+                return 0L;
             }
 
             // find out the locale and other neccessary parameters in general at once
@@ -2261,7 +2261,7 @@ public final class TimeFmtConv
         // seconds.", 1000 ms gives "1 second." and 0 gives "0 seconds."
         if ( nMinutes > 0 )
         {
-            strBuf.append( new Long ( nMinutes ).toString() );
+            strBuf.append( nMinutes );
             if ( nMinutes == 1 )
             {
                 strBuf.append( " minute, " );
@@ -2272,7 +2272,7 @@ public final class TimeFmtConv
             }
         }
 
-        strBuf.append( new Long ( nSeconds ).toString() );
+        strBuf.append( nSeconds );
         if ( nSeconds == 1 )
         {
             strBuf.append( " second." );
