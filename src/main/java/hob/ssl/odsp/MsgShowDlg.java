@@ -44,7 +44,7 @@ int nButtonNmb;
  * when closed by the window or Escape. Each String[] in apobjMsg gives one text line, and each
  * Dimension adds vertical space.
  */
-public MsgShowDlg(Frame f, SwitchTo sw, String s, Object[] apobjMsg, boolean bff, String[] aszBtnTextArray, int nIco, int[] anUsrDecs) {
+public MsgShowDlg(Frame f, SwitchTo sw, String s, Object[] apobjMsg, boolean bBoldFont, String[] aszBtnTextArray, int nIco, int[] anUsrDecs) {
     super(f);
     fParentFrame = f;
     claFSwiTo=sw;
@@ -126,7 +126,7 @@ public MsgShowDlg(Frame f, SwitchTo sw, String s, Object[] apobjMsg, boolean bff
         plblTxtArray[i].setText(pszTexts[i]);
         getContentPane().add(plblTxtArray[i]);
         plblTxtArray[i].setForeground(Color.black);
-        if(bff) {
+        if(bBoldFont) {
             plblTxtArray[i].setFont(new Font("Dialog", Font.BOLD, 12));
         } else {
             plblTxtArray[i].setFont(new Font("Dialog", Font.PLAIN, 12));
