@@ -30,8 +30,8 @@ public final class TimeFmtConv
      * Locale, this method may not work and return unexpected
      * results.<br>
      */
-    public static final int getCurrentDateFormat( java.awt.Frame pWk,
-                                                  SwitchTo frDoFrTo,
+    public static final int getCurrentDateFormat( java.awt.Frame fParentFrame,
+                                                  SwitchTo claSwiTo,
                                                   char[] parsep )
     {
         // The replacement array is local, so a caller passing fewer than 2 chars still gets the
@@ -46,7 +46,7 @@ public final class TimeFmtConv
         java.util.Locale loc = java.util.Locale.getDefault();
         if ( loc == null )
         {
-            showErrorMsgDialog( pWk, frDoFrTo, 1, true, null );
+            showErrorMsgDialog( fParentFrame, claSwiTo, 1, true, null );
             // Locale not found, default parse separators
             parsep[0] = '/';
             parsep[1] = ':';
@@ -59,7 +59,7 @@ public final class TimeFmtConv
             gmtTime = java.util.TimeZone.getTimeZone( "GMT" );
             if ( gmtTime == null )
             {
-                showErrorMsgDialog( pWk, frDoFrTo, 2, true, null );
+                showErrorMsgDialog( fParentFrame, claSwiTo, 2, true, null );
                 // TimeZone not found, default parse separators
                 parsep[0] = '/';
                 parsep[1] = ':';
@@ -72,7 +72,7 @@ public final class TimeFmtConv
         java.util.Calendar calendar = java.util.Calendar.getInstance( gmtTime, loc );
         if ( calendar == null )
         {
-            showErrorMsgDialog( pWk, frDoFrTo, 3, true, null );
+            showErrorMsgDialog( fParentFrame, claSwiTo, 3, true, null );
             // Calendar not found, default parse separators
             parsep[0] = '/';
             parsep[1] = ':';
@@ -356,8 +356,8 @@ public final class TimeFmtConv
      * </ul>
      * @return the time string, or null on error
      */
-    public static final String getStringFromUtcTime( java.awt.Frame pWk,
-            SwitchTo frDoFrTo,
+    public static final String getStringFromUtcTime( java.awt.Frame fParentFrame,
+            SwitchTo claSwiTo,
             long mSecs,
             int   TimeFormat,
             char[] parsep )
@@ -376,7 +376,7 @@ public final class TimeFmtConv
         java.util.Locale loc = java.util.Locale.getDefault();
         if ( loc == null )
         {
-            showErrorMsgDialog( pWk, frDoFrTo, 4, true, null );
+            showErrorMsgDialog( fParentFrame, claSwiTo, 4, true, null );
             return null;
         }
 
@@ -386,7 +386,7 @@ public final class TimeFmtConv
             gmtTime = java.util.TimeZone.getTimeZone( "GMT" );
             if ( gmtTime == null )
             {
-                showErrorMsgDialog( pWk, frDoFrTo, 2, true, null );
+                showErrorMsgDialog( fParentFrame, claSwiTo, 2, true, null );
                 return null;
             }
         }
@@ -394,7 +394,7 @@ public final class TimeFmtConv
         java.util.Calendar calendar = java.util.Calendar.getInstance( gmtTime, loc );
         if ( calendar == null )
         {
-            showErrorMsgDialog( pWk, frDoFrTo, 5, true, null );
+            showErrorMsgDialog( fParentFrame, claSwiTo, 5, true, null );
             return null;
         }
 
@@ -568,8 +568,8 @@ public final class TimeFmtConv
      * </ul>
      * @return long  - the number of msecs between the date and 1/1/1970, or a negative error code.
      */
-    public final long getUtcTimeFromString( java.awt.Frame pWk,
-                                            SwitchTo frDoFrTo,
+    public final long getUtcTimeFromString( java.awt.Frame fParentFrame,
+                                            SwitchTo claSwiTo,
                                             String sInDateTime,
                                             int DateFormat,
                                             char[]  parsep,
@@ -1125,23 +1125,23 @@ public final class TimeFmtConv
             {
                 case -1:
                 case -3:
-                    showErrorMsgDialog( pWk, frDoFrTo, 6, blDoModal, pErrMsg );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 6, blDoModal, pErrMsg );
                     break;
                 case -2:
-                    showErrorMsgDialog( pWk, frDoFrTo, 7, blDoModal, pErrMsg );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 7, blDoModal, pErrMsg );
                     break;
                 case -4:
                 case -5:
-                    showErrorMsgDialog( pWk, frDoFrTo, 8, blDoModal, pErrMsg );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 8, blDoModal, pErrMsg );
                     break;
                 case -6:
-                    showErrorMsgDialog( pWk, frDoFrTo, 9, blDoModal, pErrMsg );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 9, blDoModal, pErrMsg );
                     break;
                 case -7:
-                    showErrorMsgDialog( pWk, frDoFrTo, 10, blDoModal, pErrMsg );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 10, blDoModal, pErrMsg );
                     break;
                 case -8:
-                    showErrorMsgDialog( pWk, frDoFrTo, 2, blDoModal, pErrMsg );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 2, blDoModal, pErrMsg );
                     break;
                 default:
                     break;
@@ -1155,8 +1155,8 @@ public final class TimeFmtConv
 
     // Converts the input fields of a time input to a UTC value in msecs,
     // or a negative error code. Overflowing seconds, minutes and hours are carried over.
-    public final long getUtcTimeFromFields( java.awt.Frame pWk,
-                                            SwitchTo frDoFrTo,
+    public final long getUtcTimeFromFields( java.awt.Frame fParentFrame,
+                                            SwitchTo claSwiTo,
                                             int year,
                                             int month,
                                             int day,
@@ -1265,21 +1265,21 @@ public final class TimeFmtConv
             {
                 case -1:
                 case -3:
-                    showErrorMsgDialog( pWk, frDoFrTo, 11, true, null );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 11, true, null );
                     break;
                 case -2:
                 case -4:
                 case -5:
-                    showErrorMsgDialog( pWk, frDoFrTo, 12, true, null );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 12, true, null );
                     break;
                 case -6:
-                    showErrorMsgDialog( pWk, frDoFrTo, 13, true, null );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 13, true, null );
                     break;
                 case -7:
-                    showErrorMsgDialog( pWk, frDoFrTo, 14, true, null );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 14, true, null );
                     break;
                 case -8:
-                    showErrorMsgDialog( pWk, frDoFrTo, 2, true, null );
+                    showErrorMsgDialog( fParentFrame, claSwiTo, 2, true, null );
                     break;
                 default:
                     break;
@@ -1301,8 +1301,8 @@ public final class TimeFmtConv
     // -4: missing Locale
     // -2: missing TimeZone
     // -5: missing Calendar
-    public final int getFieldsFromUtcTime( java.awt.Frame pWk,
-                    SwitchTo frDoFrTo,
+    public final int getFieldsFromUtcTime( java.awt.Frame fParentFrame,
+                    SwitchTo claSwiTo,
                     long nSeconds,
                     int[][] nArrDateTime )
     {
@@ -1332,7 +1332,7 @@ public final class TimeFmtConv
         java.util.Locale loc = java.util.Locale.getDefault();
         if ( loc == null )
         {
-            showErrorMsgDialog( pWk, frDoFrTo, 4, true, null );
+            showErrorMsgDialog( fParentFrame, claSwiTo, 4, true, null );
             return -4;
         }
 
@@ -1342,7 +1342,7 @@ public final class TimeFmtConv
             gmtTime = java.util.TimeZone.getTimeZone( "GMT" );
             if ( gmtTime == null )
             {
-                showErrorMsgDialog( pWk, frDoFrTo, 2, true, null );
+                showErrorMsgDialog( fParentFrame, claSwiTo, 2, true, null );
                 return -2;
             }
         }
@@ -1350,7 +1350,7 @@ public final class TimeFmtConv
         java.util.Calendar calendar = java.util.Calendar.getInstance( gmtTime, loc );
         if ( calendar == null )
         {
-            showErrorMsgDialog( pWk, frDoFrTo, 5, true, null );
+            showErrorMsgDialog( fParentFrame, claSwiTo, 5, true, null );
             return -5;
         }
 
@@ -1443,8 +1443,8 @@ public final class TimeFmtConv
      * </ul>
      * @return String - the formated date / time string, or null on error
      */
-    public static final String getStringFromUtcTimeISO8601( java.awt.Frame pWk,
-            SwitchTo frDoFrTo,
+    public static final String getStringFromUtcTimeISO8601( java.awt.Frame fParentFrame,
+            SwitchTo claSwiTo,
             long uTime,
             char[] parsep )
     {
@@ -1461,7 +1461,7 @@ public final class TimeFmtConv
         java.util.Locale loc = java.util.Locale.getDefault();
         if ( loc == null )
         {
-            showErrorMsgDialog( pWk, frDoFrTo, 4, true, null );
+            showErrorMsgDialog( fParentFrame, claSwiTo, 4, true, null );
             return null;
         }
 
@@ -1471,7 +1471,7 @@ public final class TimeFmtConv
             gmtTime = java.util.TimeZone.getTimeZone( "GMT" );
             if ( gmtTime == null )
             {
-                showErrorMsgDialog( pWk, frDoFrTo, 2, true, null );
+                showErrorMsgDialog( fParentFrame, claSwiTo, 2, true, null );
                 return null;
             }
         }
@@ -1479,7 +1479,7 @@ public final class TimeFmtConv
         java.util.Calendar calendar = java.util.Calendar.getInstance( gmtTime, loc );
         if ( calendar == null )
         {
-            showErrorMsgDialog( pWk, frDoFrTo, 5, true, null );
+            showErrorMsgDialog( fParentFrame, claSwiTo, 5, true, null );
             return null;
         }
 
@@ -1572,8 +1572,8 @@ public final class TimeFmtConv
      * @param parsep - the ISO 8601 separators, at least 4 chars
      * @return corresponding utc time, or a negative error code
      */
-    public static final long getUtcTimeFromStringISO8601( java.awt.Frame pWk,
-            SwitchTo frDoFrTo,
+    public static final long getUtcTimeFromStringISO8601( java.awt.Frame fParentFrame,
+            SwitchTo claSwiTo,
             String sInDateTime,
             char[] parsep,
             boolean blDoModal,
@@ -1914,17 +1914,17 @@ public final class TimeFmtConv
             switch ( ( int )errVal )
             {
                 case -1:
-                case -3: showErrorMsgDialog( pWk, frDoFrTo, 6, blDoModal, pErrMsg );  break;
-                case -2: showErrorMsgDialog( pWk, frDoFrTo, 7, blDoModal, pErrMsg );  break;
+                case -3: showErrorMsgDialog( fParentFrame, claSwiTo, 6, blDoModal, pErrMsg );  break;
+                case -2: showErrorMsgDialog( fParentFrame, claSwiTo, 7, blDoModal, pErrMsg );  break;
                 case -4:
-                case -5: showErrorMsgDialog( pWk, frDoFrTo, 8, blDoModal, pErrMsg );  break;
-                case -6: showErrorMsgDialog( pWk, frDoFrTo, 9, blDoModal, pErrMsg );  break;
-                case -7: showErrorMsgDialog( pWk, frDoFrTo, 10, blDoModal, pErrMsg ); break;
-                case -8: showErrorMsgDialog( pWk, frDoFrTo, 2, blDoModal, pErrMsg );  break;
-                case -20: showErrorMsgDialog( pWk, frDoFrTo, 20, blDoModal, pErrMsg );  break;
-                case -21: showErrorMsgDialog( pWk, frDoFrTo, 21, blDoModal, pErrMsg );  break;
-                case -22: showErrorMsgDialog( pWk, frDoFrTo, 22, blDoModal, pErrMsg );  break;
-                case -23: showErrorMsgDialog( pWk, frDoFrTo, 23, blDoModal, pErrMsg );  break;
+                case -5: showErrorMsgDialog( fParentFrame, claSwiTo, 8, blDoModal, pErrMsg );  break;
+                case -6: showErrorMsgDialog( fParentFrame, claSwiTo, 9, blDoModal, pErrMsg );  break;
+                case -7: showErrorMsgDialog( fParentFrame, claSwiTo, 10, blDoModal, pErrMsg ); break;
+                case -8: showErrorMsgDialog( fParentFrame, claSwiTo, 2, blDoModal, pErrMsg );  break;
+                case -20: showErrorMsgDialog( fParentFrame, claSwiTo, 20, blDoModal, pErrMsg );  break;
+                case -21: showErrorMsgDialog( fParentFrame, claSwiTo, 21, blDoModal, pErrMsg );  break;
+                case -22: showErrorMsgDialog( fParentFrame, claSwiTo, 22, blDoModal, pErrMsg );  break;
+                case -23: showErrorMsgDialog( fParentFrame, claSwiTo, 23, blDoModal, pErrMsg );  break;
                 default:
                     break;
             }
@@ -2008,8 +2008,8 @@ public final class TimeFmtConv
      * @return long value in minutes as represented by the string expression,
      *         -3 for an empty string, or a negative error code.
      */
-    public long  getTimeMinutesFromString( java.awt.Frame pWk,
-                                           SwitchTo frDoFrTo,
+    public long  getTimeMinutesFromString( java.awt.Frame fParentFrame,
+                                           SwitchTo claSwiTo,
                                            String sPresBox,
                                            char[] parsep )
     {
@@ -2218,8 +2218,8 @@ public final class TimeFmtConv
             // display input field error of time input
             switch ( ( int )errVal )
             {
-                case -1: showErrorMsgDialog( pWk, frDoFrTo, 17, true, null );  break;
-                case -2: showErrorMsgDialog( pWk, frDoFrTo, 18, true, null );  break;
+                case -1: showErrorMsgDialog( fParentFrame, claSwiTo, 17, true, null );  break;
+                case -2: showErrorMsgDialog( fParentFrame, claSwiTo, 18, true, null );  break;
                 default:
                     break;
             }
@@ -2294,8 +2294,8 @@ public final class TimeFmtConv
      * a frame is given) and on the console, and returns it in pErrMsg[0] if pErrMsg is not null.
      * @param msgid - specifies the displayed error message.
      */
-    private final static void showErrorMsgDialog( java.awt.Frame pWk,
-            SwitchTo frDoFrTo,
+    private final static void showErrorMsgDialog( java.awt.Frame fParentFrame,
+            SwitchTo claSwiTo,
             int msgid,
             boolean blDoModal,
             String[][] pErrMsg )
@@ -2490,7 +2490,7 @@ public final class TimeFmtConv
         }
 
         // disable dialogs if frame is undefined
-        if ( ( pWk == null ) || ( frDoFrTo == null ) )
+        if ( ( fParentFrame == null ) || ( claSwiTo == null ) )
         {
             blDoModal = false;
         }
@@ -2519,7 +2519,7 @@ public final class TimeFmtConv
             try
             {
                 // create a popup dialog, which has to be modal
-                MsgShowDlg showMsg = new MsgShowDlg( pWk, frDoFrTo, sErrorHead, mgLines[0], false, buttonNames, 28, null );
+                MsgShowDlg showMsg = new MsgShowDlg( fParentFrame, claSwiTo, sErrorHead, mgLines[0], false, buttonNames, 28, null );
 
                 showMsg.setModal( true );
 
